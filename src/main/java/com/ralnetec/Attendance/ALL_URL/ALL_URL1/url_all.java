@@ -8,9 +8,9 @@ public class url_all {
 
     /**
      * The base path contains a literal space. Any HTTP client used with these strings must accept
-     * or encode it.
+     * or encode it. The server's address comes from the system property attendance.server.
      */
-    static String my_path = "https://attendance-server.example/MOBILE APP/Attendance_Mobile_App/V_2023_12_1/DATA_V_2023_12_1/";
+    static String my_path = System.getProperty("attendance.server", "https://attendance-server.example") + "/MOBILE APP/Attendance_Mobile_App/V_2023_12_1/DATA_V_2023_12_1/";
 
     static String my_path4 = "SampleUser/";
 
