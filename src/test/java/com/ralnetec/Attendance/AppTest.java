@@ -18,6 +18,7 @@ import com.ralnetec.marble.R;
 
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -36,8 +37,9 @@ import stubs.AttendanceServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     static AttendanceServer server;
-    /** Each test works in a company of its own, as the server keeps what earlier tests stored. */
-    final String company = "Company " + System.nanoTime();
+    /** Each test has a company and users of its own, as the server keeps what earlier tests stored. */
+    final String run = Long.toString(System.nanoTime(), 36);
+    final String company = "Company " + run, ann = "ann " + run, bob = "bob " + run;
 
     @Before
     public void startServer() throws Exception {
@@ -57,10 +59,17 @@ public abstract class AppTest {
                 "Attendance", attendance, "Admin", admin, "company", company));
     }
 
-    static List<Map<String, String>> stored(List<Map<String, String>> records) {
+    /** The records of this test's company that the server holds now. */
+    List<Map<String, String>> stored(List<Map<String, String>> records) {
+        List<Map<String, String>> found = new ArrayList<>();
         synchronized (server) {
-            return new ArrayList<>(records);
+            for (Map<String, String> record : records) {
+                if (company.equals(record.get("company"))) {
+                    found.add(new HashMap<>(record));
+                }
+            }
         }
+        return found;
     }
 
     /** Runs the main looper until the condition holds, while Volley's threads talk to the server. */
