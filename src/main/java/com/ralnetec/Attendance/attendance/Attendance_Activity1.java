@@ -47,7 +47,7 @@ public class Attendance_Activity1 extends AppCompatActivity {
 
         Calendar calendar=Calendar.getInstance();
         int year=calendar.get(Calendar.YEAR);
-        int Month=calendar.get(Calendar.MONTH);
+        int Month=calendar.get(Calendar.MONTH)+1;
         int day=calendar.get(Calendar.DAY_OF_MONTH);
 
         user_name=findViewById(R.id.Attendance_Activity1_USER_NAME);
