@@ -55,6 +55,12 @@ public abstract class AppTest {
                 "Password1", password, "mobile", mobile, "ADMIN_USER", type));
     }
 
+    /** A user of another company, whom this company's screens must not show. */
+    void addOtherCompanysUser() {
+        server.answer("Add_company_Admin_User.php", Map.of("CompanyName", "Other " + company, "AdminName", "carl " + run,
+                "Password1", "pw3", "mobile", "5550003", "ADMIN_USER", "USER"));
+    }
+
     void addAttendance(String name, String date, String attendance, String admin) {
         server.answer("Add_Attendance.php", Map.of("user_name", name, "mobileno", "555" + name, "date1", date,
                 "Attendance", attendance, "Admin", admin, "company", company));
