@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -86,6 +87,13 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The screen's list, once the server's rows have reached it. */
+    static ListView loaded(Activity screen, int list) throws InterruptedException {
+        ListView listView = screen.findViewById(list);
+        waitFor(() -> listView.getAdapter().getCount() > 0);
+        return listView;
     }
 
     static void waitForToast(String text) throws InterruptedException {

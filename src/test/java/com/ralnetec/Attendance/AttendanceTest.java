@@ -79,8 +79,7 @@ public class AttendanceTest extends AppTest {
                 "Attendance", "YES", "Admin", "NO", "company", "Other " + company));
 
         Attendance_View_User1 screen = open(login(bob, "pw2"), R.id.Home_Activity_btn2, Attendance_View_User1.class);
-        ListView list = screen.findViewById(R.id.Attendance_View_User1_View_User1_list1);
-        waitFor(() -> list.getAdapter().getCount() > 0);
+        ListView list = loaded(screen, R.id.Attendance_View_User1_View_User1_list1);
         assertEquals(2, list.getAdapter().getCount());
         View yes = list.getAdapter().getView(0, null, list), no = list.getAdapter().getView(1, null, list);
         assertEquals(List.of("1-12-2026", "YES", "YES", "2-12-2026", "NO", "NO"), List.of(
@@ -98,8 +97,7 @@ public class AttendanceTest extends AppTest {
         addAttendance(bob, "1-12-2026", "YES", "YES");
         addAttendance(bob, "2-12-2026", "NO", "NO");
 
-        Attendance_View_Admin screen = review();
-        ListView list = screen.findViewById(R.id.Attendance_View1_list1);
+        ListView list = loaded(review(), R.id.Attendance_View1_list1);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(List.of(bob, "2-12-2026", "NO"), List.of(text(row, R.id.txt_att_custome_list_user_Name),
@@ -111,10 +109,7 @@ public class AttendanceTest extends AppTest {
     }
 
     Attendance_View_Admin review() throws Exception {
-        Attendance_View_Admin screen = open(login(ann, "pw1"), R.id.Home_Activity_btn6, Attendance_View_Admin.class);
-        ListView list = screen.findViewById(R.id.Attendance_View1_list1);
-        waitFor(() -> list.getAdapter().getCount() > 0);
-        return screen;
+        return open(login(ann, "pw1"), R.id.Home_Activity_btn6, Attendance_View_Admin.class);
     }
 
     @Test
@@ -128,7 +123,7 @@ public class AttendanceTest extends AppTest {
         addUser(ann, "pw1", "5550001", "ADMIN");
         addAttendance(bob, "2-12-2026", "NO", "NO");
         Attendance_View_Admin screen = review();
-        ListView list = screen.findViewById(R.id.Attendance_View1_list1);
+        ListView list = loaded(screen, R.id.Attendance_View1_list1);
         String[] sendSms = {Manifest.permission.SEND_SMS};
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);

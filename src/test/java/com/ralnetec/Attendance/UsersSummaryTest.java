@@ -27,8 +27,7 @@ public class UsersSummaryTest extends AppTest {
         addOtherCompanysUser();
 
         User_List screen = open(login(ann, "pw1"), R.id.Home_Activity_btn4, User_List.class);
-        ListView list = screen.findViewById(R.id.Attendance_View_User_List1);
-        waitFor(() -> list.getAdapter().getCount() > 0);
+        ListView list = loaded(screen, R.id.Attendance_View_User_List1);
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals(List.of(bob, "5550002"), List.of(text(row, R.id.txt_UserName99), text(row, R.id.txt_MobileNo99)));
@@ -99,8 +98,7 @@ public class UsersSummaryTest extends AppTest {
         addOtherCompanysUser();
 
         Summary_Activity2 screen = open(login(ann, "pw1"), R.id.Home_Activity_btn9, Summary_Activity2.class);
-        ListView list = screen.findViewById(R.id.Summary_Activity2_List1);
-        waitFor(() -> list.getAdapter().getCount() > 0);
+        ListView list = loaded(screen, R.id.Summary_Activity2_List1);
         assertEquals(company, text(screen, R.id.Summary_Activity2_companyname2));
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
