@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Binder;
+import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import androidx.core.content.ContextCompat;
 
 import com.android.internal.telephony.ISms;
+import com.android.volley.NetworkDispatcher;
 import com.ralnetec.Attendance.Main_Strat.Home_Activity;
 import com.ralnetec.Attendance.attendance.Attendance_Activity1;
 import com.ralnetec.Attendance.attendance.Attendance_View_Admin;
@@ -29,6 +31,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
@@ -97,15 +100,31 @@ public class AttendanceTest extends AppTest {
         addAttendance(bob, "1-12-2026", "YES", "YES");
         addAttendance(bob, "2-12-2026", "NO", "NO");
 
-        ListView list = loaded(review(), R.id.Attendance_View1_list1);
+        Home_Activity home = login(ann, "pw1");
+        int dispatchers = dispatchers();
+        ListView list = loaded(open(home, R.id.Home_Activity_btn6, Attendance_View_Admin.class), R.id.Attendance_View1_list1);
+        ActivityController<?> screen = shown;
         assertEquals(1, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
+        View row = list.getChildAt(0);
         assertEquals(List.of(bob, "2-12-2026", "NO"), List.of(text(row, R.id.txt_att_custome_list_user_Name),
                 text(row, R.id.txt_att_custome_list_DATE), text(row, R.id.txt_att_custome_ATENCE)));
         list.performItemClick(row, 0, 0);
         choose(0);
+        // the accepted row leaves the screen at once, so it can't be tapped again
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
         waitForToast("Update successfully");
         assertEquals(List.of("YES", "YES"), List.of(stored(server.rows).get(0).get("Admin"), stored(server.rows).get(1).get("Admin")));
+
+        // the screen's loads and its accept share one request queue, which stops when the screen goes
+        assertEquals(dispatchers + 4, dispatchers());
+        screen.destroy();
+        waitFor(() -> dispatchers() == dispatchers);
+    }
+
+    /** Volley's network threads alive now. */
+    static int dispatchers() {
+        return (int) Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
     }
 
     Attendance_View_Admin review() throws Exception {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import com.ralnetec.Attendance.ALL_URL.ALL_URL1.url_all;
 import com.ralnetec.Attendance.Company.Company_Activity;
 import com.ralnetec.Attendance.Company.NEW_ADMIN_USER_Activity;
 import com.ralnetec.Attendance.Login.MainActivity;
@@ -60,6 +61,28 @@ public class CompanyLoginHomeTest extends AppTest {
         again.findViewById(R.id.Company_Activity_Create_company_button1).performClick();
         waitForToast("Company Name Duplicate ");
         assertEquals(1, stored(server.users).size());
+    }
+
+    @Test
+    public void aCompanyRecordThatTheServerFailsToStoreIsReported() throws Exception {
+        String stored = url_all.Add_company_url;
+        url_all.Add_company_url = stored.replace("Add_company_Info.php", "Missing.php");
+        try {
+            Company_Activity form = open(launch(), R.id.MainActivity_company, Company_Activity.class);
+            type(form, R.id.Company_ActivitycompanyName, company);
+            type(form, R.id.Company_Activity_Admin_Name, ann);
+            type(form, R.id.Company_Activity_mobile, "5550001");
+            type(form, R.id.Company_Activity_PASSWORD1, "pw1");
+            type(form, R.id.Company_Activity_COUNFROM_PASSWORD, "pw1");
+            type(form, R.id.Company_Activity_TOTAL_DAY, "30");
+            type(form, R.id.Company_Activity_HOLIDAY, "4");
+            form.findViewById(R.id.Company_Activity_Create_company_button1).performClick();
+            next(MainActivity.class);
+            waitForToast("Not successfully");
+            assertEquals(List.of(), stored(server.companies));
+        } finally {
+            url_all.Add_company_url = stored;
+        }
     }
 
     @Test

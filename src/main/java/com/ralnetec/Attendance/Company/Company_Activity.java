@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Company_Activity extends AppCompatActivity {
+    RequestQueue requestQueue;
     EditText Company_Name,Admin_Name,mobile_1,Password_1,cpassword_1,total_day,holi_day;
     String CompanyName,AdminName,mobile,Password1,cpassword1,totalday,holiday;
     Button bt1;
@@ -93,7 +94,7 @@ public class Company_Activity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
         }
     }
@@ -169,7 +170,7 @@ public class Company_Activity extends AppCompatActivity {
                 }
             };
 
-            RequestQueue requestQueue= Volley.newRequestQueue(this);
+            if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
         }
     }
@@ -196,6 +197,7 @@ public class Company_Activity extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     progressDialog.dismiss();
+                    Toast.makeText(Company_Activity.this, "Not successfully", Toast.LENGTH_SHORT).show();
                 }
             }){
                 @Nullable
@@ -212,9 +214,16 @@ public class Company_Activity extends AppCompatActivity {
                 }
             };
 
-            RequestQueue requestQueue= Volley.newRequestQueue(this);
+            if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue!=null){
+            requestQueue.stop();
+        }
+    }
 }

@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class NEW_ADMIN_USER_Activity extends AppCompatActivity {
+    RequestQueue requestQueue;
     ListView L1;
     Button bt1;
     TextView ADMIN_USER;
@@ -134,10 +135,16 @@ public class NEW_ADMIN_USER_Activity extends AppCompatActivity {
                 }
             };
 
-            RequestQueue requestQueue= Volley.newRequestQueue(this);
+            if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue!=null){
+            requestQueue.stop();
+        }
+    }
 }

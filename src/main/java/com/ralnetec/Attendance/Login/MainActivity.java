@@ -34,6 +34,7 @@ import org.json.JSONObject;
  * with the user's company and ADMIN/USER, which the other screens read from here.
  */
 public class MainActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
     public static String MY_Company_Name, MY_ADMIN_USER;
     EditText user_Name,password;
     Button bt1,company;
@@ -108,8 +109,16 @@ public class MainActivity extends AppCompatActivity {
                 }
             };
 
-            RequestQueue requestQueue= Volley.newRequestQueue(this);
+            if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue!=null){
+            requestQueue.stop();
         }
     }
 }

@@ -35,6 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class User_List extends AppCompatActivity {
+    RequestQueue requestQueue;
 
     View_user_list1 view_user_list1;
     public static ArrayList<View_user_list1> viewuserArrayList=new ArrayList<>();
@@ -161,8 +162,16 @@ public class User_List extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringrequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue!=null){
+            requestQueue.stop();
+        }
     }
 
     public static class Password_Activity1 extends AppCompatActivity {

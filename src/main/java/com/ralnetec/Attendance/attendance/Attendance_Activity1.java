@@ -32,6 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Attendance_Activity1 extends AppCompatActivity {
+    RequestQueue requestQueue;
 
     TextView user_name,mobileno,TEXTVIEW_TODAY_DATE,TXTVIEW_LAST_DATE;
     Button btn_Attendance_YES,btn_Attendance_NO,Strt_BTN;
@@ -105,8 +106,6 @@ public class Attendance_Activity1 extends AppCompatActivity {
         final String LastDate=TEXTVIEW_TODAY_DATE.getText().toString().trim();
         mobileno1=mobileno.getText().toString().trim();
 
-
-        update_List_Attendance_Date(User_Name,LastDate);
         Toast.makeText(this, last_date_show, Toast.LENGTH_SHORT).show();
 
         final ProgressDialog progressDialog=new ProgressDialog(this);
@@ -116,7 +115,8 @@ public class Attendance_Activity1 extends AppCompatActivity {
         StringRequest stringrequest=new StringRequest(Request.Method.POST, url_all.Add_Attendancea_url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-
+                // The last date is stored only once the attendance itself is stored
+                update_List_Attendance_Date(User_Name,LastDate);
 
                 btn_Attendance_YES.setVisibility(View.GONE);
                 btn_Attendance_NO.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class Attendance_Activity1 extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringrequest);
 
     }
@@ -188,7 +188,7 @@ public class Attendance_Activity1 extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringrequest);
 
 
@@ -243,7 +243,7 @@ public class Attendance_Activity1 extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
     }
@@ -297,7 +297,7 @@ public class Attendance_Activity1 extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
     }
@@ -319,5 +319,13 @@ public class Attendance_Activity1 extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue!=null){
+            requestQueue.stop();
+        }
     }
 }

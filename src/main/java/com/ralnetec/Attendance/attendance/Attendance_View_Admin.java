@@ -40,6 +40,7 @@ import org.json.JSONObject;
  * reject it with an SMS to the row's mobile number.
  */
 public class Attendance_View_Admin extends AppCompatActivity {
+    RequestQueue requestQueue;
     TextView User_Name;
     String UserNames;
     ListView listView;
@@ -90,12 +91,11 @@ public class Attendance_View_Admin extends AppCompatActivity {
                     public void onClick(final DialogInterface dialog, final int which) {
                         switch (which){
                             case 0:
-                                // The update and the reload are two separate requests with no
-                                // ordering between them, so the reloaded list may still show the
-                                // row just accepted.
+                                // The list is reloaded once the server has answered the update,
+                                // so it no longer shows the row just accepted.
                                 update_List(viewAttendanceArrayList.get(position).getId9());
                                 viewAttendanceArrayList.clear();
-                                show_attendance_List();
+                                adapter.notifyDataSetChanged();
                                 break;
                             case 1:
                                 // Date002 holds name and date; phone is the recipient of the rejection SMS
@@ -158,8 +158,9 @@ public class Attendance_View_Admin extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 // Cleared again here because both onCreate and the accept action clear the list
-                // before calling this, and a response may still arrive after another clear.
+                // before this reply, and a response may still arrive after another clear.
                 viewAttendanceArrayList.clear();
+                adapter.notifyDataSetChanged();
                 try {
                     JSONObject jsonObject=new JSONObject(response);
                     String sucess=jsonObject.getString("success");
@@ -208,8 +209,8 @@ public class Attendance_View_Admin extends AppCompatActivity {
                 return map;
                 }
         };
-        // A new queue is built on every call rather than reused.
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        // One queue serves the screen's requests; onDestroy stops it.
+        if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
     /**
@@ -223,12 +224,13 @@ public class Attendance_View_Admin extends AppCompatActivity {
             public void onResponse(String response) {
 
                 Toast.makeText(Attendance_View_Admin.this, response, Toast.LENGTH_SHORT).show();
-
+                show_attendance_List();
 
             } },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(Attendance_View_Admin.this, error.getMessage(), Toast.LENGTH_SHORT).show();
+                show_attendance_List();
             }
         }){
             @Override
@@ -242,9 +244,15 @@ public class Attendance_View_Admin extends AppCompatActivity {
                 return map;
             }
         };
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue!=null){
+            requestQueue.stop();
+        }
+    }
 }

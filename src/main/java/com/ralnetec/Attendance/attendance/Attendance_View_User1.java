@@ -30,6 +30,7 @@ import org.json.JSONObject;
  * One user's attendance rows in the logged-in company: date, YES/NO and the admin's answer.
  */
 public class Attendance_View_User1 extends AppCompatActivity {
+    RequestQueue requestQueue;
     TextView User_Name;
     String UserNames;
     ListView listView;
@@ -91,7 +92,15 @@ public class Attendance_View_User1 extends AppCompatActivity {
                 return map;
             }
         };
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue!=null){
+            requestQueue.stop();
+        }
     }
 }

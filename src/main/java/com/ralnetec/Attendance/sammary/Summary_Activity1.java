@@ -28,6 +28,7 @@ import org.json.JSONObject;
  * accepted and did not accept, as the server counts them.
  */
 public class Summary_Activity1 extends AppCompatActivity {
+    RequestQueue requestQueue;
     TextView User_Name,ATN_YES,ATN_NO,ADMIN_YES,ADMIN_NO;
     String UserNames;
 
@@ -83,7 +84,15 @@ public class Summary_Activity1 extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue!=null){
+            requestQueue.stop();
+        }
     }
 }

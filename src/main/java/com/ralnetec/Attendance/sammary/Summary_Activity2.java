@@ -31,6 +31,7 @@ import org.json.JSONObject;
  * Company summary for the admin: a row per user of the logged-in company.
  */
 public class Summary_Activity2 extends AppCompatActivity {
+    RequestQueue requestQueue;
     ArrayList<View_user_list1> viewuserArrayList=new ArrayList<>();
     Summary_Activity2_Custom adapter;
     ListView listView;
@@ -82,7 +83,15 @@ public class Summary_Activity2 extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        if (requestQueue==null) requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringrequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue!=null){
+            requestQueue.stop();
+        }
     }
 }
