@@ -101,7 +101,7 @@ public abstract class AppTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The controller of the activity that next showed last. */
+    /** The controller of the activity that next() showed last. */
     static ActivityController<? extends Activity> shown;
 
     /** The activity started last, created and shown; it must be of the expected class. */

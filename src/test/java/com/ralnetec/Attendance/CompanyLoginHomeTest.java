@@ -34,13 +34,7 @@ public class CompanyLoginHomeTest extends AppTest {
         form.findViewById(R.id.Company_Activity_Create_company_button1).performClick();
         assertEquals("Enter Company Name", ShadowToast.getTextOfLatestToast());
 
-        type(form, R.id.Company_ActivitycompanyName, company);
-        type(form, R.id.Company_Activity_Admin_Name, ann);
-        type(form, R.id.Company_Activity_mobile, "5550001");
-        type(form, R.id.Company_Activity_PASSWORD1, "pw1");
-        type(form, R.id.Company_Activity_COUNFROM_PASSWORD, "pw2");
-        type(form, R.id.Company_Activity_TOTAL_DAY, "30");
-        type(form, R.id.Company_Activity_HOLIDAY, "4");
+        fillIn(form, "pw2");
         form.findViewById(R.id.Company_Activity_Create_company_button1).performClick();
         waitForToast("No Mach Password");
         assertEquals(List.of(), stored(server.users));
@@ -63,19 +57,24 @@ public class CompanyLoginHomeTest extends AppTest {
         assertEquals(1, stored(server.users).size());
     }
 
+    /** This test's company, its admin ann with password pw1, and the given confirmation. */
+    void fillIn(Company_Activity form, String confirmation) {
+        type(form, R.id.Company_ActivitycompanyName, company);
+        type(form, R.id.Company_Activity_Admin_Name, ann);
+        type(form, R.id.Company_Activity_mobile, "5550001");
+        type(form, R.id.Company_Activity_PASSWORD1, "pw1");
+        type(form, R.id.Company_Activity_COUNFROM_PASSWORD, confirmation);
+        type(form, R.id.Company_Activity_TOTAL_DAY, "30");
+        type(form, R.id.Company_Activity_HOLIDAY, "4");
+    }
+
     @Test
     public void aCompanyRecordThatTheServerFailsToStoreIsReported() throws Exception {
         String stored = url_all.Add_company_url;
         url_all.Add_company_url = stored.replace("Add_company_Info.php", "Missing.php");
         try {
             Company_Activity form = open(launch(), R.id.MainActivity_company, Company_Activity.class);
-            type(form, R.id.Company_ActivitycompanyName, company);
-            type(form, R.id.Company_Activity_Admin_Name, ann);
-            type(form, R.id.Company_Activity_mobile, "5550001");
-            type(form, R.id.Company_Activity_PASSWORD1, "pw1");
-            type(form, R.id.Company_Activity_COUNFROM_PASSWORD, "pw1");
-            type(form, R.id.Company_Activity_TOTAL_DAY, "30");
-            type(form, R.id.Company_Activity_HOLIDAY, "4");
+            fillIn(form, "pw1");
             form.findViewById(R.id.Company_Activity_Create_company_button1).performClick();
             next(MainActivity.class);
             waitForToast("Not successfully");
