@@ -40,10 +40,10 @@ public class Summary_Activity2_Custom extends ArrayAdapter<View_user_list1> {
         // A new row is inflated on every call and convertView is never reused.
         View view = layoutInflater.inflate(R.layout.summary_activity2_custom, null, true);
 
-        TextView username=(TextView) view.findViewById(R.id.txt_att_custome_list_user_Name1);
-        TextView mobile=(TextView) view.findViewById(R.id.txt_att_custome_list_DATE1);
-        TextView anetesh=(TextView) view.findViewById(R.id.txt_att_custome_ATENCE1);
-        TextView view1=(TextView) view.findViewById(R.id.txt_att_custome_ATENCE2);
+        TextView username=view.findViewById(R.id.txt_att_custome_list_user_Name1);
+        TextView mobile=view.findViewById(R.id.txt_att_custome_list_DATE1);
+        TextView anetesh=view.findViewById(R.id.txt_att_custome_ATENCE1);
+        TextView view1=view.findViewById(R.id.txt_att_custome_ATENCE2);
 
         username.setText(arrayListViewView_user_list1.get(position).getUser_name8());
         mobile.setText(arrayListViewView_user_list1.get(position).getMobileno8());
