@@ -71,10 +71,10 @@ public class Company_Activity extends AppCompatActivity {
             public void onResponse(String response) {
                 progressDialog.dismiss();
 
-                if (response.toString().equals("verify")){
+                if (response.equals("verify")){
                     Toast.makeText(Company_Activity.this, "Company Name Duplicate ", Toast.LENGTH_SHORT).show();
                 }
-                if (response.toString().equals("no verify")){
+                if (response.equals("no verify")){
                     add_company();
                 }
             }
