@@ -105,7 +105,7 @@ public class Attendance_View_Admin extends AppCompatActivity {
                                 // it; request code 100 ties the answer back to
                                 // onRequestPermissionsResult.
                                 if (ContextCompat.checkSelfPermission(Attendance_View_Admin.this, Manifest.permission.SEND_SMS)== PackageManager.PERMISSION_GRANTED){
-                                    sendOTP();
+                                    sendSMS();
                                 }else
                                     ActivityCompat.requestPermissions(Attendance_View_Admin.this,new String[]{
                                     Manifest.permission.SEND_SMS
@@ -127,7 +127,7 @@ public class Attendance_View_Admin extends AppCompatActivity {
             // An empty grantResults means the request was cancelled, which is treated the same as
             // a denial.
             if (grantResults.length>0&& grantResults[0]== PackageManager.PERMISSION_GRANTED){
-                sendOTP();
+                sendSMS();
             }//if denied
             else
             {
@@ -140,7 +140,7 @@ public class Attendance_View_Admin extends AppCompatActivity {
      * Sends the fixed rejection text, prefixed with name and date, to the number saved from the
      * tapped row.
      */
-    private void sendOTP() {
+    private void sendSMS() {
         SmsManager smsManager = SmsManager.getDefault();
         // divideMessage splits text longer than one SMS into parts so the whole message is
         // delivered as a multipart SMS.
