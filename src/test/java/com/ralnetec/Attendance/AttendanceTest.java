@@ -100,10 +100,9 @@ public class AttendanceTest extends AppTest {
         addAttendance(bob, "1-12-2026", "YES", "YES");
         addAttendance(bob, "2-12-2026", "NO", "NO");
 
-        Home_Activity home = login(ann, "pw1");
-        int dispatchers = dispatchers();
-        ListView list = loaded(open(home, R.id.Home_Activity_btn6, Attendance_View_Admin.class), R.id.Attendance_View1_list1);
+        ListView list = loaded(review(), R.id.Attendance_View1_list1);
         ActivityController<?> screen = shown;
+        int dispatchers = dispatchers();
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getChildAt(0);
         assertEquals(List.of(bob, "2-12-2026", "NO"), List.of(text(row, R.id.txt_att_custome_list_user_Name),
@@ -117,9 +116,9 @@ public class AttendanceTest extends AppTest {
         assertEquals(List.of("YES", "YES"), List.of(stored(server.rows).get(0).get("Admin"), stored(server.rows).get(1).get("Admin")));
 
         // the screen's loads and its accept share one request queue, which stops when the screen goes
-        assertEquals(dispatchers + 4, dispatchers());
+        assertEquals(dispatchers, dispatchers());
         screen.destroy();
-        waitFor(() -> dispatchers() == dispatchers);
+        waitFor(() -> dispatchers() == dispatchers - 4);
     }
 
     /** Volley's network threads alive now. */
